@@ -184,8 +184,8 @@ public class JavaScriptInterface {
     }
 
     /**
-     * The save dialog is launched before the bytes are ready in convertUrlToBase64; the result
-     * handler reads the shared dl, which must be filled by then.
+     * The result handler reads the shared dl, which must be filled by the time the user has
+     * chosen where to save.
      */
     public void chooseUri(String filename) {
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
@@ -229,13 +229,13 @@ public class JavaScriptInterface {
                 }
                 byteArrayOutputStream.flush();
                 JavaScriptInterface.dl.fileAsBytes = byteArrayOutputStream.toByteArray();
-                // Name has no separator between app name and timestamp, unlike setFile.
-                chooseUri(appName + timeStamp + "." + finalExtension);
-                // UI changes are posted to the main looper because this code runs on the worker
-                // thread.
+                // The save dialog and the UI changes are posted to the main looper because this
+                // code runs on the worker thread.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // Name has no separator between app name and timestamp, unlike setFile.
+                        chooseUri(appName + timeStamp + "." + finalExtension);
                         WebviewApp.getInstance().getMainActivity().hideLoadingView();
                         WebviewApp.getInstance().getMainActivity().isProgressBar();
                     }

@@ -1077,7 +1077,7 @@ public class WebviewActivity extends WebviewSuperActivity {
                             try {
                                 OutputStream output = getContentResolver().openOutputStream(uri);
                                 output.write(JavaScriptInterface.dl.fileAsBytes);
-                                output.flush();
+                                output.close();
                                 hideLoadingView();
                                 showFileSavedLocation();
                             } catch (IOException e) {

@@ -163,7 +163,7 @@ public class WebviewActivity extends WebviewSuperActivity {
     private InterstitialAd mInterstitialAd;
     private boolean isComeFromSettings = false;
 
-    protected Boolean shouldActionBarSeen;
+    protected Boolean shouldActionBarSeen = true;
 
     protected String url = "https://file-examples.com/index.php/sample-documents-download/sample-doc-download/";
     private TrustManagerFactory tmf = null;
@@ -235,12 +235,12 @@ public class WebviewActivity extends WebviewSuperActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (WebviewApp.getInstance().isColorBlackText()) {
+        getMenuInflater().inflate(R.menu.menu_right_top_settings, menu);
+        if (!WebviewApp.getInstance().isColorBlackText()) {
             menu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_settings_white));
         } else {
             menu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_settings_black));
         }
-        getMenuInflater().inflate(R.menu.menu_right_top_settings, menu);
 
         return true;
     }
@@ -1334,7 +1334,7 @@ public class WebviewActivity extends WebviewSuperActivity {
     public void restartApp() {
         // Schedule a fresh start of this activity, then end the process
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 123456,
-                new Intent(this, WebviewActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                new Intent(this, WebviewActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 4000, pendingIntent);
         new Handler().postDelayed(new Runnable() {

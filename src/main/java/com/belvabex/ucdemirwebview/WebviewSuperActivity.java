@@ -65,7 +65,7 @@ public class WebviewSuperActivity extends AppCompatActivity {
         Intent intent = new Intent(context, WebviewActivity.class);
         // A time-based request code keeps each PendingIntent distinct, so an earlier one is not
         // reused; FLAG_ONE_SHOT allows it to fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);

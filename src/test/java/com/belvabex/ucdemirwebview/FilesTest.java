@@ -140,17 +140,23 @@ public class FilesTest {
         assertNull(JavaScriptInterface.dl.fileAsBytes);
     }
 
+    /** Lets the page ask for files and the user pick an item of the upload dialog; returns what it started. */
+    private static Intent chooseUpload(MainActivity activity, ValueCallback<Uri[]> callback, int item) {
+        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, callback, null);
+        if (shadowOf(activity).peekNextStartedActivityForResult() != null) {
+            TestApp.answerPermissions(activity, true);
+        }
+        TestApp.clickItem(item);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void uploadHandsTheChosenFilesToThePage() {
         ActivityController<MainActivity> controller = TestApp.launch();
         MainActivity activity = controller.get();
         List<Uri[]> received = new ArrayList<>();
-        ValueCallback<Uri[]> callback = received::add;
 
-        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, callback, null);
-        TestApp.answerPermissions(activity, true);
-        TestApp.clickItem(1);
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent gallery = chooseUpload(activity, received::add, 1);
         assertEquals("image/*", gallery.getType());
         controller.pause();
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/images/7")));
@@ -163,36 +169,28 @@ public class FilesTest {
         ActivityController<MainActivity> controller = TestApp.launch();
         MainActivity activity = controller.get();
         List<Uri[]> received = new ArrayList<>();
-        ValueCallback<Uri[]> callback = received::add;
 
-        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, callback, null);
-        TestApp.answerPermissions(activity, true);
-        TestApp.clickItem(0);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent chooser = chooseUpload(activity, received::add, 0);
         Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         Uri photo = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("com.google.android.datatransport.provider", photo.getAuthority());
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(photo, received.get(0)[0]);
 
-        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, callback, null);
-        TestApp.clickItem(2);
-        Intent documents = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent documents = chooseUpload(activity, received::add, 2);
         Intent two = new Intent();
         two.setClipData(new ClipData("files", new String[]{"*/*"}, new ClipData.Item(Uri.parse("content://docs/1"))));
         two.getClipData().addItem(new ClipData.Item(Uri.parse("content://docs/2")));
         shadowOf(activity).receiveResult(documents, Activity.RESULT_OK, two);
         assertEquals(2, received.get(1).length);
 
-        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, callback, null);
-        TestApp.clickItem(1);
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent gallery = chooseUpload(activity, received::add, 1);
         controller.pause();
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_CANCELED, null);
         controller.resume();
         assertEquals(0, received.get(2).length);
 
-        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, callback, null);
+        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, received::add, null);
         TestApp.click(R.id.btnCancel);
         assertEquals(0, received.get(3).length);
         assertEquals(4, received.size());

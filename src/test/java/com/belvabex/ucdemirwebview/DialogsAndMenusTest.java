@@ -195,8 +195,8 @@ public class DialogsAndMenusTest {
         MainActivity activity = TestApp.start();
         WebviewApp app = WebviewApp.getInstance();
         app.makeStringOnSP("key", "value");
-        app.makeBoolOnSP("flag", true);
         assertEquals("value", app.getStringFromSP("key", null));
+        app.makeBoolOnSP("flag", true);
         assertTrue(app.getBoolOnSp("flag", false));
         assertEquals(7, app.getIntOnSp("missing", 7));
 

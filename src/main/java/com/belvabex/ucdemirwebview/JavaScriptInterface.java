@@ -143,11 +143,11 @@ public class JavaScriptInterface {
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xlsx");
             base64PDf = base64PDf.replaceFirst("^data:image/png;base64,", "");
             dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/jpg;")) {
+        } else if (base64PDf.contains("/jpg;") || base64PDf.contains("/jpeg;")) {
             String filename = appName + "_" + timeStamp + "_.jpg";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xlsx");
-            base64PDf = base64PDf.replaceFirst("^data:image/jpg;base64,", "");
+            base64PDf = base64PDf.replaceFirst("^data:image/jpe?g;base64,", "");
             dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
         } else if (base64PDf.contains("/gif;")) {
             String filename = appName + "_" + timeStamp + "_.gif";
@@ -227,6 +227,7 @@ public class JavaScriptInterface {
                 while ((count = inputStream.read(b, 0, 1024)) != -1) {
                     byteArrayOutputStream.write(b, 0, count);
                 }
+                inputStream.close();
                 byteArrayOutputStream.flush();
                 JavaScriptInterface.dl.fileAsBytes = byteArrayOutputStream.toByteArray();
                 // The save dialog and the UI changes are posted to the main looper because this
@@ -241,7 +242,11 @@ public class JavaScriptInterface {
                     }
                 });
             } catch (Exception e) {
-
+                WebviewApp.getInstance().showToastMsg(context.getString(R.string.file_could_not_be_saved));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    WebviewApp.getInstance().getMainActivity().hideLoadingView();
+                    WebviewApp.getInstance().getMainActivity().isProgressBar();
+                });
             }
         }).start();
     }

@@ -24,6 +24,7 @@ public final class R {
         public static int feedback = 2131820628;
         public static int feedback_with_caps = 2131820629;
         public static int file = 2131820630;
+        public static int file_could_not_be_saved = 2131820790;
         public static int file_is_loading = 2131820631;
         public static int file_saved_on_your_selected_path = 2131820632;
         public static int from_default_browser = 2131820633;

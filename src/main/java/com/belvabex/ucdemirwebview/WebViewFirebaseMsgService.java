@@ -36,8 +36,8 @@ public class WebViewFirebaseMsgService extends FirebaseMessagingService {
         Intent intent = new Intent(this, WebviewActivity.class);
         // The request code comes from the current time, so each notification gets its own
         // PendingIntent instead of replacing an earlier one. 1073741824 is
-        // PendingIntent.FLAG_IMMUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 1073741824);
+        // PendingIntent.FLAG_ONE_SHOT and 67108864 PendingIntent.FLAG_IMMUTABLE.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 1073741824 | 67108864);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, appName);
         builder.setSmallIcon(R.drawable.ic_notification);

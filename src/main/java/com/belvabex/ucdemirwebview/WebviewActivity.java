@@ -353,7 +353,7 @@ public class WebviewActivity extends WebviewSuperActivity {
         String currentUrl = binding.webView.getUrl();
         try {
             if (url.contains("www")) {
-                Pattern pattern = Pattern.compile("\\.(.*)\\.");
+                Pattern pattern = Pattern.compile("\\.(.*?)\\.");
                 Matcher matcher = pattern.matcher(url);
                 if (matcher.find()) {
                     if (currentUrl.contains(matcher.group(1))) {
@@ -365,7 +365,7 @@ public class WebviewActivity extends WebviewSuperActivity {
                     return false;
                 }
             } else {
-                Pattern pattern = Pattern.compile("//(.*)\\.");
+                Pattern pattern = Pattern.compile("//(.*?)\\.");
                 Matcher matcher = pattern.matcher(url);
                 if (matcher.find()) {
                     if (currentUrl.contains(matcher.group(1))) {
@@ -486,7 +486,7 @@ public class WebviewActivity extends WebviewSuperActivity {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("geo:<" + latitute + ">,<" + longitute + ">?q=<" + latitute + ">,<" + longitute + ">( Mevki )"));
+                Uri.parse("geo:" + latitute + "," + longitute + "?q=" + latitute + "," + longitute + "( Mevki )"));
         startActivity(intent);
 
     }
@@ -672,6 +672,9 @@ public class WebviewActivity extends WebviewSuperActivity {
                         dialog.isCancelAble(false);
                         dialog.showAlertDialog();
 
+                    } else {
+                        filePathCallback.onReceiveValue(new Uri[0]);
+                        filePathCallback = null;
                     }
                 });
 
@@ -988,7 +991,7 @@ public class WebviewActivity extends WebviewSuperActivity {
         binding.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 13) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/109.0.5414.117 Mobile Safari/537.36");
         binding.webView.getSettings().setUseWideViewPort(false);
         binding.webView.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         binding.webView.addJavascriptInterface(new JavaScriptInterface(this, binding.webView), "Android");
         binding.webView.getSettings().setAllowFileAccess(true);
@@ -1056,7 +1059,8 @@ public class WebviewActivity extends WebviewSuperActivity {
                     if (mUploadMessage == null) {
                         return;
                     }
-                    Uri[] results = {imageUri};
+                    Intent data = result.getData();
+                    Uri[] results = {data != null && data.getData() != null ? data.getData() : imageUri};
                     mUploadMessage.onReceiveValue(results);
                     mUploadMessage = null;
 
@@ -1082,6 +1086,8 @@ public class WebviewActivity extends WebviewSuperActivity {
                                 showFileSavedLocation();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                hideLoadingView();
+                                WebviewApp.getInstance().showToastMsg(getString(R.string.file_could_not_be_saved));
                             }
                         }
                     }
@@ -1698,8 +1704,8 @@ public class WebviewActivity extends WebviewSuperActivity {
     }
 
     private void setStatusBarTextColor() {
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         boolean isDarkTheme = WebviewApp.getInstance().isColorBlackText();
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(isDarkTheme);
     }
 
 

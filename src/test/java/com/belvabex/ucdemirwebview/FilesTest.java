@@ -14,6 +14,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -118,11 +121,39 @@ public class FilesTest {
     }
 
     @Test
+    public void downloadThatCannotBeFetchedOrWrittenSaysSoAndFreesTheWindow() throws Exception {
+        String url = serve(Map.of()) + "/files/missing.pdf";
+        MainActivity activity = TestApp.start();
+        String failed = activity.getString(R.string.file_could_not_be_saved);
+
+        shadowOf(activity.binding.webView).getDownloadListener().onDownloadStart(url, "agent", "", "application/pdf", 0);
+        TestApp.clickItem(0);
+        TestApp.answerPermissions(activity, true);
+        for (int i = 0; i < 1000 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            TestApp.idle();
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        ShadowToast.reset();
+        TestApp.bridge(activity).getBase64FromBlobData("data:application/pdf;base64,AAAA");
+        Intent createDocument = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File unwritable = new File(activity.getCacheDir(), "missing/report.pdf");
+        shadowOf(activity).receiveResult(createDocument, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(unwritable)));
+        TestApp.idle();
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.binding.containerSpinKit.getVisibility());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
     public void blobDataIsDecodedByItsMimeTypeAndSaved() throws Exception {
         MainActivity activity = TestApp.start();
         String[][] types = {
                 {"application/pdf", ".pdf"}, {"text/csv", ".csv"}, {"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", ".xlsx"},
-                {"application/vnd.ms-excel", ".xls"}, {"application/json", ".json"}, {"image/png", ".png"}, {"image/jpg", ".jpg"},
+                {"application/vnd.ms-excel", ".xls"}, {"application/json", ".json"}, {"image/png", ".png"}, {"image/jpg", ".jpg"}, {"image/jpeg", ".jpg"},
                 {"image/gif", ".gif"}, {"application/msword", ".doc"}, {"application/vnd.openxmlformats-officedocument.wordprocessingml.document", ".docx"},
                 {"application/vnd.ms-powerpoint", ".ppt"}, {"application/vnd.openxmlformats-officedocument.presentationml.presentation", ".pptx"},
         };
@@ -155,12 +186,16 @@ public class FilesTest {
         MainActivity activity = controller.get();
         List<Uri[]> received = new ArrayList<>();
 
+        TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, received::add, null);
+        TestApp.answerPermissions(activity, false);
+        assertEquals(0, received.get(0).length);
+
         Intent gallery = chooseUpload(activity, received::add, 1);
         assertEquals("image/*", gallery.getType());
         controller.pause();
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/images/7")));
         controller.resume();
-        assertEquals("content://media/images/7", received.get(0)[0].toString());
+        assertEquals("content://media/images/7", received.get(1)[0].toString());
     }
 
     @Test
@@ -175,24 +210,27 @@ public class FilesTest {
         assertEquals("com.google.android.datatransport.provider", photo.getAuthority());
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(photo, received.get(0)[0]);
+        chooser = chooseUpload(activity, received::add, 0);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/images/9")));
+        assertEquals("content://media/images/9", received.get(1)[0].toString());
 
         Intent documents = chooseUpload(activity, received::add, 2);
         Intent two = new Intent();
         two.setClipData(new ClipData("files", new String[]{"*/*"}, new ClipData.Item(Uri.parse("content://docs/1"))));
         two.getClipData().addItem(new ClipData.Item(Uri.parse("content://docs/2")));
         shadowOf(activity).receiveResult(documents, Activity.RESULT_OK, two);
-        assertEquals(2, received.get(1).length);
+        assertEquals(2, received.get(2).length);
 
         Intent gallery = chooseUpload(activity, received::add, 1);
         controller.pause();
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_CANCELED, null);
         controller.resume();
-        assertEquals(0, received.get(2).length);
+        assertEquals(0, received.get(3).length);
 
         TestApp.chrome(activity).onShowFileChooser(activity.binding.webView, received::add, null);
         TestApp.click(R.id.btnCancel);
-        assertEquals(0, received.get(3).length);
-        assertEquals(4, received.size());
+        assertEquals(0, received.get(4).length);
+        assertEquals(5, received.size());
     }
 
     @Test

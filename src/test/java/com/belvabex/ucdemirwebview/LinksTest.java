@@ -59,7 +59,7 @@ public class LinksTest {
         assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/page", follow("https://www.facebook.com/page", true));
         assertEquals("https://twitter.com/intent/tweet?text=a", follow("https://twitter.com/share?url=a", true));
         assertEquals("https://t.me/channel", follow("https://t.me/channel", true));
-        assertEquals("geo:<41.0082>,<28.9784>?q=<41.0082>,<28.9784>( Mevki )",
+        assertEquals("geo:41.0082,28.9784?q=41.0082,28.9784( Mevki )",
                 follow("https://www.google.com/maps/place/@41.0082,28.9784,15z", true));
         assertFalse(activity.getSupportActionBar().isShowing());
 
@@ -82,6 +82,8 @@ public class LinksTest {
         // Home goes back only outside of the web app.
         String[][] cases = {
                 {"https://portal.example", "https://portal.example/account", "0"},
+                {"https://portal.example/index.php", "https://portal.example/account", "0"},
+                {"https://www.site.example/app/index.php", "https://www.site.example/news", "0"},
                 {"https://portal.example", "https://other.example/", "1"},
                 {"https://www.site.example", "https://m.site.example/page", "1"},
                 {"https://www.site.example", "https://shop.example/", "2"},

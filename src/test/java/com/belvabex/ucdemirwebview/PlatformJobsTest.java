@@ -136,6 +136,7 @@ public class PlatformJobsTest {
         assertEquals("Meeting", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("At eight", notification.extras.getString(Notification.EXTRA_TEXT));
 
+        assertTrue(notification.contentIntent.isImmutable());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(WebviewActivity.class.getName(), tap.getComponent().getClassName());
         WebviewActivity opened = Robolectric.buildActivity(WebviewActivity.class, tap).setup().get();

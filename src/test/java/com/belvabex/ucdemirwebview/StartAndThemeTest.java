@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +35,7 @@ public class StartAndThemeTest {
         WebviewApp app = WebviewApp.getInstance();
 
         assertEquals("https://portal.example", TestApp.lastUrl(activity));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.binding.webView.getSettings().getMixedContentMode());
         assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(WebviewActivity.EnumChosenColor.Black2, WebviewActivity.enumChosenColor);
         assertEquals(WebviewActivity.EnumSpinKit.Wave, activity.enumSpinkit);

@@ -512,9 +512,7 @@ public class OurAlertDialog {
     }
 
     public OurAlertDialog dismissAlertDialog() {
-        // hide() only makes the window invisible and does not dismiss it, so no dismiss callbacks
-        // fire and a later showAlertDialog() brings back the same dialog instance.
-        dialog.hide();
+        dialog.dismiss();
         return this;
     }
 

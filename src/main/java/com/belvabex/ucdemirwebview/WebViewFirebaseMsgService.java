@@ -3,6 +3,7 @@ package com.belvabex.ucdemirwebview;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
@@ -17,7 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 public class WebViewFirebaseMsgService extends FirebaseMessagingService {
-    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
         if (message.getData().size() > 0) {
@@ -35,21 +36,18 @@ public class WebViewFirebaseMsgService extends FirebaseMessagingService {
         String appName = getResources().getString(R.string.app_name);
         Intent intent = new Intent(this, WebviewActivity.class);
         // The request code comes from the current time, so each notification gets its own
-        // PendingIntent instead of replacing an earlier one. 1073741824 is
-        // PendingIntent.FLAG_ONE_SHOT and 67108864 PendingIntent.FLAG_IMMUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 1073741824 | 67108864);
-        Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+        // PendingIntent instead of replacing an earlier one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, appName);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setColor(Color.parseColor("#ffffff"));
-        NotificationCompat.Builder builder2 = builder.setContentTitle(title);
-        builder2.setContentText(msg).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        builder.setContentTitle(title).setContentText(msg).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above a notification needs a channel. The id is the app name, the same
-            // id passed to the builder, so both must stay in step. Importance 3 is
-            // IMPORTANCE_DEFAULT.
-            NotificationChannel channel = new NotificationChannel(appName, appName, 3);
+            // id passed to the builder, so both must stay in step.
+            NotificationChannel channel = new NotificationChannel(appName, appName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
         // The notification id also comes from the current time, so a new message is shown next to

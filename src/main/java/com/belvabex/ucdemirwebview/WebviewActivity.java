@@ -208,8 +208,6 @@ public class WebviewActivity extends WebviewSuperActivity {
 
         hideLoadingView();
 
-        isInsideOfWebApp();
-
         Log.d("ABC", "is inside of web" + isInsideOfWebApp().toString());
 
         binding.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -285,10 +283,8 @@ public class WebviewActivity extends WebviewSuperActivity {
         if (isComeFromSettings) {
             LocationManager lm = (LocationManager)
                     getSystemService(Context.LOCATION_SERVICE);
-            boolean gps_enabled = false;
-            boolean network_enabled = false;
-            gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             if (gps_enabled || network_enabled) {
                 restartApp();
             }
@@ -301,9 +297,7 @@ public class WebviewActivity extends WebviewSuperActivity {
     private InputStream getBitmapInputStream(Bitmap bitmap, Bitmap.CompressFormat format) {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         bitmap.compress(format, 80, buffer);
-        byte[] byteArray = buffer.toByteArray();
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(byteArray);
-        return inputStream;
+        return new ByteArrayInputStream(buffer.toByteArray());
     }
 
     public void handleError(int errorCode, WebView view) {
@@ -610,8 +604,7 @@ public class WebviewActivity extends WebviewSuperActivity {
                                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                                         StrictMode.setVmPolicy(builder.build());
                                         mUploadMessage = filePathCallback;
-                                        File imagePath = null;
-                                        imagePath = getOutputMediaFile();
+                                        File imagePath = getOutputMediaFile();
                                         imageUri = FileProvider.getUriForFile(WebviewActivity.this, bundleId + ".provider", imagePath);
                                         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -792,9 +785,8 @@ public class WebviewActivity extends WebviewSuperActivity {
     }
 
     private String setMediaFileName() {
-        String mediafileName = new SimpleDateFormat("dd-MMM-yyyy-h:m:s").
+        return new SimpleDateFormat("dd-MMM-yyyy-h:m:s").
                 format(new Date());
-        return mediafileName;
     }
 
     private File getOutputMediaFile() {
@@ -805,9 +797,7 @@ public class WebviewActivity extends WebviewSuperActivity {
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile;
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     private ContentValues contentValues() {
@@ -973,12 +963,10 @@ public class WebviewActivity extends WebviewSuperActivity {
     }
 
     public boolean shouldShowRateUsDialog(String savedDate) throws ParseException {
-        boolean shouldShow = false;
         // True once the given date has passed
         SimpleDateFormat sdfr = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Date savedDateObject = sdfr.parse(savedDate);
-        shouldShow = savedDateObject.before(new Date());
-        return shouldShow;
+        return savedDateObject.before(new Date());
     }
 
     private void setupWebViewSettings() {
@@ -1023,7 +1011,6 @@ public class WebviewActivity extends WebviewSuperActivity {
         galeryActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                int resultCode = result.getResultCode();
                 Intent data = result.getData();
 
                 if (mUploadMessage == null || data == null) {
@@ -1101,7 +1088,6 @@ public class WebviewActivity extends WebviewSuperActivity {
         documentsActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                int resultCode = result.getResultCode();
                 Intent data = result.getData();
 
                 if (mUploadMessage == null || data == null) {
@@ -1575,17 +1561,17 @@ public class WebviewActivity extends WebviewSuperActivity {
         }
 
         @Override
-        public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
             if (this.mCustomView != null) {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            this.mCustomViewCallback = customViewCallback;
+            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
 
         @Override
@@ -1604,7 +1590,7 @@ public class WebviewActivity extends WebviewSuperActivity {
 
         // For Android > 5.0 to support <input type=file...
         @Override
-        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams CustomcamInt) {
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             WebviewActivity.this.filePathCallback = filePathCallback;
             showCameraOrGaleryDialog();
             return true;
@@ -1660,13 +1646,13 @@ public class WebviewActivity extends WebviewSuperActivity {
         setActionbarTitleColor();
 
         //Config Spin Kit
-        int selectedRandomColor;
+        int selectedColor;
         if (isColorApplicable == false) {
-            selectedRandomColor = WebviewApp.getInstance().getSelectedGradientStartColor();
+            selectedColor = WebviewApp.getInstance().getSelectedGradientStartColor();
         } else {
-            selectedRandomColor = WebviewApp.getInstance().getSelectedColor();
+            selectedColor = WebviewApp.getInstance().getSelectedColor();
         }
-        WebviewApp.getInstance().setSpinKit(enumSpinkit, selectedRandomColor, binding.spinKit, binding.progressBar);
+        WebviewApp.getInstance().setSpinKit(enumSpinkit, selectedColor, binding.spinKit, binding.progressBar);
 
     }
 

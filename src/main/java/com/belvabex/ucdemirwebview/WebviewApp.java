@@ -83,7 +83,7 @@ public class WebviewApp extends Application {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 try {
-                    initActivityAndDBSqlite(activity);
+                    initActivityAndPreferences(activity);
                 } catch (ClassCastException ignored) {
                 }
             }
@@ -99,7 +99,7 @@ public class WebviewApp extends Application {
             @Override
             public void onActivityResumed(Activity activity) {
                 try {
-                    initActivityAndDBSqlite(activity);
+                    initActivityAndPreferences(activity);
                 } catch (ClassCastException ignored) {
                 }
             }
@@ -111,7 +111,7 @@ public class WebviewApp extends Application {
             @Override
             public void onActivityStarted(Activity activity) {
                 try {
-                    initActivityAndDBSqlite(activity);
+                    initActivityAndPreferences(activity);
                 } catch (ClassCastException ignored) {
                 }
             }
@@ -147,7 +147,7 @@ public class WebviewApp extends Application {
         this.getCurrentActivity().startActivity(new Intent(this.getCurrentActivity(), activity));
     }
 
-    public void initActivityAndDBSqlite(Activity activity) {
+    public void initActivityAndPreferences(Activity activity) {
         // Ad screens are never tracked, so starts and preference access keep targeting the last
         // screen of this app.
         if (!(activity instanceof AdActivity)) {
@@ -305,59 +305,59 @@ public class WebviewApp extends Application {
                 spinKitView.setIndeterminateDrawable(rotatingPlane);
                 break;
             case DoubleBounce:
-                DoubleBounce DoubleBounceBounce = new DoubleBounce();
-                DoubleBounceBounce.setColor(color);
-                spinKitView.setIndeterminateDrawable(DoubleBounceBounce);
+                DoubleBounce doubleBounce = new DoubleBounce();
+                doubleBounce.setColor(color);
+                spinKitView.setIndeterminateDrawable(doubleBounce);
                 break;
             case Wave:
-                Wave Wave = new Wave();
-                Wave.setColor(color);
-                spinKitView.setIndeterminateDrawable(Wave);
+                Wave wave = new Wave();
+                wave.setColor(color);
+                spinKitView.setIndeterminateDrawable(wave);
                 break;
             case WanderingCubes:
-                WanderingCubes WanderingCubes = new WanderingCubes();
-                WanderingCubes.setColor(color);
-                spinKitView.setIndeterminateDrawable(WanderingCubes);
+                WanderingCubes wanderingCubes = new WanderingCubes();
+                wanderingCubes.setColor(color);
+                spinKitView.setIndeterminateDrawable(wanderingCubes);
                 break;
             case Pulse:
-                Pulse Pulse = new Pulse();
-                Pulse.setColor(color);
-                spinKitView.setIndeterminateDrawable(Pulse);
+                Pulse pulse = new Pulse();
+                pulse.setColor(color);
+                spinKitView.setIndeterminateDrawable(pulse);
                 break;
             case ChasingDots:
-                ChasingDots ChasingDots = new ChasingDots();
-                ChasingDots.setColor(color);
-                spinKitView.setIndeterminateDrawable(ChasingDots);
+                ChasingDots chasingDots = new ChasingDots();
+                chasingDots.setColor(color);
+                spinKitView.setIndeterminateDrawable(chasingDots);
                 break;
             case ThreeBounce:
-                ThreeBounce ThreeBounce = new ThreeBounce();
-                ThreeBounce.setColor(color);
-                spinKitView.setIndeterminateDrawable(ThreeBounce);
+                ThreeBounce threeBounce = new ThreeBounce();
+                threeBounce.setColor(color);
+                spinKitView.setIndeterminateDrawable(threeBounce);
                 break;
             case Circle:
-                Circle Circle = new Circle();
-                Circle.setColor(color);
-                spinKitView.setIndeterminateDrawable(Circle);
+                Circle circle = new Circle();
+                circle.setColor(color);
+                spinKitView.setIndeterminateDrawable(circle);
                 break;
             case CubeGrid:
-                CubeGrid CubeGrid = new CubeGrid();
-                CubeGrid.setColor(color);
-                spinKitView.setIndeterminateDrawable(CubeGrid);
+                CubeGrid cubeGrid = new CubeGrid();
+                cubeGrid.setColor(color);
+                spinKitView.setIndeterminateDrawable(cubeGrid);
                 break;
             case FadingCircle:
-                FadingCircle FadingCircle = new FadingCircle();
-                FadingCircle.setColor(color);
-                spinKitView.setIndeterminateDrawable(FadingCircle);
+                FadingCircle fadingCircle = new FadingCircle();
+                fadingCircle.setColor(color);
+                spinKitView.setIndeterminateDrawable(fadingCircle);
                 break;
             case FoldingCube:
-                FoldingCube FoldingCube = new FoldingCube();
-                FoldingCube.setColor(color);
-                spinKitView.setIndeterminateDrawable(FoldingCube);
+                FoldingCube foldingCube = new FoldingCube();
+                foldingCube.setColor(color);
+                spinKitView.setIndeterminateDrawable(foldingCube);
                 break;
             case RotatingCircle:
-                RotatingCircle RotatingCircle = new RotatingCircle();
-                RotatingCircle.setColor(color);
-                spinKitView.setIndeterminateDrawable(RotatingCircle);
+                RotatingCircle rotatingCircle = new RotatingCircle();
+                rotatingCircle.setColor(color);
+                spinKitView.setIndeterminateDrawable(rotatingCircle);
                 break;
             case ProggresBar:
                 progressBar.setVisibility(View.VISIBLE);
@@ -382,17 +382,17 @@ public class WebviewApp extends Application {
         });
     }
 
-    public void showSnackBar(String msg, String colorPlusPoin, View view) {
+    public void showSnackBar(String msg, String backgroundColor, View view) {
         Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
-        // colorPlusPoin must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
+        // backgroundColor must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
         // throws IllegalArgumentException.
-        snackbar.getView().setBackgroundColor(Color.parseColor(colorPlusPoin));
-        View view2 = snackbar.getView();
+        snackbar.getView().setBackgroundColor(Color.parseColor(backgroundColor));
+        View snackbarView = snackbar.getView();
         // The cast requires the snackbar view's layout params to be FrameLayout.LayoutParams, or
         // it throws ClassCastException.
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view2.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         params.gravity = Gravity.TOP;
-        view2.setLayoutParams(params);
+        snackbarView.setLayoutParams(params);
         snackbar.show();
     }
 }

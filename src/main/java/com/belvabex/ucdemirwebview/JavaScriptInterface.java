@@ -61,7 +61,7 @@ public class JavaScriptInterface {
 
     @android.webkit.JavascriptInterface
     public void getBase64FromBlobData(String base64Data) throws IOException {
-        convertBase64StringToPdfAndStoreIt(base64Data);
+        convertBase64StringToFileAndStoreIt(base64Data);
     }
 
     /**
@@ -87,98 +87,96 @@ public class JavaScriptInterface {
                 "xhr.send();";
     }
 
-    private void convertBase64StringToPdfAndStoreIt(String base64PDf) throws IOException {
-        dl = setFile(base64PDf);
-        if (dl.file == null) return;
-        dl.file.exists();
+    private void convertBase64StringToFileAndStoreIt(String base64Data) throws IOException {
+        dl = setFile(base64Data);
     }
 
     /**
      * Picks the file type by substring tests on the data URL header, checked in this order; the
      * first match wins. If nothing matches, file and fileAsBytes stay null.
      */
-    private DownloadFiles setFile(String base64PDf) {
+    private DownloadFiles setFile(String base64Data) {
         DownloadFiles dl = new JavaScriptInterface.DownloadFiles();
         String timeStamp = DateFormat.getDateTimeInstance().format(new Date());
         String appName = context.getString(R.string.app_name);
         // Leading slash is needed because this is appended straight to the directory path string.
         String fileName = "/" + appName + "_";
-        if (base64PDf.contains("/pdf;")) {
+        if (base64Data.contains("/pdf;")) {
             String filename = appName + "_" + timeStamp + "_.pdf";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".pdf");
             // The prefix is stripped before decoding; if the header differs from this exact text,
             // Base64.decode gets the whole string and may fail or yield wrong bytes.
-            base64PDf = base64PDf.replaceFirst("^data:application/pdf;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/csv;")) {
+            base64Data = base64Data.replaceFirst("^data:application/pdf;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/csv;")) {
             String filename = appName + "_" + timeStamp + "_.csv";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".csv");
-            base64PDf = base64PDf.replaceFirst("^data:text/csv;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
+            base64Data = base64Data.replaceFirst("^data:text/csv;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
             String filename = appName + "_" + timeStamp + "_.xlsx";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xlsx");
-            base64PDf = base64PDf.replaceFirst("^data:application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("ms-excel")) {
+            base64Data = base64Data.replaceFirst("^data:application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("ms-excel")) {
             String filename = appName + "_" + timeStamp + "_.xls";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xls");
-            base64PDf = base64PDf.replaceFirst("^data:application/vnd.ms-excel;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/json;")) {
+            base64Data = base64Data.replaceFirst("^data:application/vnd.ms-excel;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/json;")) {
             String filename = appName + "_" + timeStamp + "_.json";
             chooseUri(filename);
             // The saved name here ends in .xlsx although the suggested name ends in .json; the png
             // and jpg branches do the same.
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xlsx");
-            base64PDf = base64PDf.replaceFirst("^data:application/json;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/png;")) {
+            base64Data = base64Data.replaceFirst("^data:application/json;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/png;")) {
             String filename = appName + "_" + timeStamp + "_.png";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xlsx");
-            base64PDf = base64PDf.replaceFirst("^data:image/png;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/jpg;") || base64PDf.contains("/jpeg;")) {
+            base64Data = base64Data.replaceFirst("^data:image/png;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/jpg;") || base64Data.contains("/jpeg;")) {
             String filename = appName + "_" + timeStamp + "_.jpg";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".xlsx");
-            base64PDf = base64PDf.replaceFirst("^data:image/jpe?g;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/gif;")) {
+            base64Data = base64Data.replaceFirst("^data:image/jpe?g;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/gif;")) {
             String filename = appName + "_" + timeStamp + "_.gif";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".gif");
-            base64PDf = base64PDf.replaceFirst("^data:image/gif;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/msword;")) {
+            base64Data = base64Data.replaceFirst("^data:image/gif;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/msword;")) {
             String filename = appName + "_" + timeStamp + "_.doc";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".doc");
-            base64PDf = base64PDf.replaceFirst("^data:application/msword;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/vnd.openxmlformats-officedocument.wordprocessingml")) {
+            base64Data = base64Data.replaceFirst("^data:application/msword;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/vnd.openxmlformats-officedocument.wordprocessingml")) {
             String filename = appName + "_" + timeStamp + "_.docx";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".docx");
-            base64PDf = base64PDf.replaceFirst("^data:application/vnd.openxmlformats-officedocument.wordprocessingml.document;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/vnd.ms-powerpoint")) {
+            base64Data = base64Data.replaceFirst("^data:application/vnd.openxmlformats-officedocument.wordprocessingml.document;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/vnd.ms-powerpoint")) {
             String filename = appName + "_" + timeStamp + "_.ppt";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".ppt");
-            base64PDf = base64PDf.replaceFirst("^data:application/vnd.ms-powerpoint;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
-        } else if (base64PDf.contains("/vnd.openxmlformats-officedocument.presentationml")) {
+            base64Data = base64Data.replaceFirst("^data:application/vnd.ms-powerpoint;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
+        } else if (base64Data.contains("/vnd.openxmlformats-officedocument.presentationml")) {
             String filename = appName + "_" + timeStamp + "_.pptx";
             chooseUri(filename);
             dl.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + fileName + timeStamp + "_" + ".pptx");
-            base64PDf = base64PDf.replaceFirst("^data:application/vnd.openxmlformats-officedocument.presentationml.presentation;base64,", "");
-            dl.fileAsBytes = Base64.decode(base64PDf, Base64.DEFAULT);
+            base64Data = base64Data.replaceFirst("^data:application/vnd.openxmlformats-officedocument.presentationml.presentation;base64,", "");
+            dl.fileAsBytes = Base64.decode(base64Data, Base64.DEFAULT);
         }
         return dl;
     }

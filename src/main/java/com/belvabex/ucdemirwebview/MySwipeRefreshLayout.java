@@ -25,8 +25,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The obtained copy is never recycled; only its Y value is kept.
-                MotionEvent prevEvent = MotionEvent.obtain(ev);
-                mPrevY = prevEvent.getY();
+                mPrevY = MotionEvent.obtain(ev).getY();
                 Log.d("YHY", "position of y :" + mPrevY);
                 mDeclined = false; // Clear the decision
                 // Touches starting below the 250sdp line from the top are declined, so only pulls

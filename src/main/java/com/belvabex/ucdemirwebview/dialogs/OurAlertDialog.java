@@ -487,9 +487,6 @@ public class OurAlertDialog {
     private int getChosenColor() {
         if (!WebviewApp.getInstance().isColor()) {
             HashMap<String, String> gradientStartColor = WebviewApp.getInstance().gradientStartColor;
-            // The returned activity is discarded here, so this call only repeats the cast check
-            // and leaves the result unchanged.
-            getActivity();
             // When not in single-color mode, the color comes from the gradientStartColor map,
             // looked up by the current enumChosenColor name. A missing key yields null, and
             // Color.parseColor then throws instead of falling back to a default.
@@ -532,11 +529,10 @@ public class OurAlertDialog {
      * Show dialog in the given style.
      */
     public OurAlertDialog showCurrentDialogTheme(EnumChosenDialogStyle dialogStyle, String title, String message, String btnNegative, String btnPositive) {
-        EnumChosenDialogStyle enumChosenDialogStyle = dialogStyle;
         OurAlertDialog ourAlertDialog;
         // A null dialogStyle throws NullPointerException at the switch. The default branch returns
         // this without creating or showing anything.
-        switch (enumChosenDialogStyle) {
+        switch (dialogStyle) {
 
             case dialog_simple_one:
                 ourAlertDialog = dialogSimpleOne(title, message, btnNegative, btnPositive);

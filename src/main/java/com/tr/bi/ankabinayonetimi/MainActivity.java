@@ -75,8 +75,6 @@ public class MainActivity extends WebviewActivity {
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -105,8 +103,6 @@ public class MainActivity extends WebviewActivity {
             // Any failure is caught and logged so a bad notification payload never propagates out
             // of the OneSignal callback.
             try {
-                result.getNotification().getAdditionalData();
-
                 String launchURL = result.getNotification().getLaunchURL();
                 if (launchURL != null) {
                     // Only notifications that carry a launch URL replace the current page; others
